@@ -396,7 +396,7 @@ public class AdSdk {
                 if (userInfo != null) {
                     Log.i(TAG, userInfo.toString());
                     uid = !TextUtils.isEmpty(userInfo.getUserId()) ? userInfo.getUserId() : "";
-                    name = !TextUtils.isEmpty(userInfo.getUserId()) ? userInfo.getUserName() : "";
+                    name = !TextUtils.isEmpty(userInfo.getUserName()) ? userInfo.getUserName() : "";
                 }
                 String loginInfo = "1:" + name + ":" + uid;
                 JSBridge.loginAsyncCallback(loginInfo);

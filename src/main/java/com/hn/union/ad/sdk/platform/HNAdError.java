@@ -1,0 +1,15 @@
+package com.hn.union.ad.sdk.platform;
+
+public class HNAdError {
+
+    private final String message;
+
+    public HNAdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,15 @@
+package com.xiaomi.ad.mediation;
+
+/** Stand-in for the feed ad network's SDK (not the real one): an ad image. */
+public class MMAdImage {
+
+    private final String url;
+
+    public MMAdImage(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
