@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class AdNetworkPlatform implements IHNAd {
 
     /** How long an interstitial or a video stays on screen. */
-    static final long PLAY_MILLIS = 1000;
+    private static final long PLAY_MILLIS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ViewGroup container;

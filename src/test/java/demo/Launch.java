@@ -67,8 +67,11 @@ public class Launch {
                 }
                 try {
                     return method.invoke(null, args);
-                } catch (Exception e) {
-                    throw new IllegalStateException(words[0] + " failed", e.getCause() == null ? e : e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    if (e.getCause() instanceof RuntimeException) {
+                        throw (RuntimeException) e.getCause();
+                    }
+                    throw new IllegalStateException(words[0] + " failed", e);
                 }
             }
         }
