@@ -40,7 +40,7 @@ public class AdNetworkPlatform implements IHNAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (null == firstAd(posId)) {
+                if (null == firstAd(Inventory.position(posId))) {
                     listener.onAdFailed(new HNAdError("no fill for " + posId));
                     return;
                 }
@@ -57,12 +57,13 @@ public class AdNetworkPlatform implements IHNAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                JSONObject ad = firstAd(posId);
+                JSONObject position = Inventory.position(posId);
+                JSONObject ad = firstAd(position);
                 if (null == ad) {
                     listener.onAdFailed(new HNAdError("no fill for " + posId));
                     return;
                 }
-                final String kind = Inventory.position(posId).optString("kind");
+                final String kind = position.optString("kind");
                 final TextView adView = new TextView(act);
                 adView.setText(kind + " ad: " + ad.optString("title"));
                 adView.setGravity(Gravity.CENTER);
@@ -93,8 +94,8 @@ public class AdNetworkPlatform implements IHNAd {
         });
     }
 
-    private static JSONObject firstAd(String posId) {
-        JSONArray ads = Inventory.position(posId).optJSONArray("ads");
+    private static JSONObject firstAd(JSONObject position) {
+        JSONArray ads = position.optJSONArray("ads");
         return null == ads ? null : ads.optJSONObject(0);
     }
 
