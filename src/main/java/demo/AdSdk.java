@@ -405,6 +405,7 @@ public class AdSdk {
             @Override
             public void onFailure(String s) {
                 Log.i(TAG, "login onFailure errMsg=" + s);
+                JSBridge.loginAsyncCallback("0::");
             }
         });
     }

@@ -89,8 +89,7 @@ public class AppTest {
         Stage.start();
         useChannel("channelId=c2\n");
         AdSdk.login();
-        assertTrue(Stage.js().toString(), Stage.js().size() == 1);
-        assertTrue(logged("login onFailure errMsg=no signed-in user"));
+        assertEquals("window.loginAsyncCallback(`0::`)", last());
         AdSdk.requestCustomData();
         assertEquals("window.requestCustomDataAsyncCallback(`no custom data`)", last());
         useChannel("userId=7\n");

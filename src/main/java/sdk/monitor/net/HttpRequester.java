@@ -112,6 +112,7 @@ public final class HttpRequester extends BaseHttpRequester {
 		} finally {
 			closeStream(in);
 			closeStream(out);
+			closeStream(result);
 			if (conn != null) {
 				try {
 					conn.disconnect();

@@ -99,6 +99,7 @@ public final class MonitorReporter extends MonitorBase {
             }
         } catch (JSONException e) {
             String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+            return false;
         }
 
         initConfig.remove((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}));

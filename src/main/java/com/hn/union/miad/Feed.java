@@ -264,9 +264,7 @@ public class Feed implements IHNAd {
                             public void run() {
                                 if (null != listener)
                                     listener.onAdFailed(new HNAdError(error.toString()));
-                                // This reports the failure, but onDestroy is empty, so the
-                                // rendered views stay in the container.
-                                onDestroy(null);
+                                onDestroyAd(container);
                             }
                         });
 
@@ -288,7 +286,8 @@ public class Feed implements IHNAd {
 
     @Override
     public void onDestroy(Activity activity) {
-
+        // The icon refresh timer stops at its next tick.
+        refreshTime = 0;
     }
 
     @Override
