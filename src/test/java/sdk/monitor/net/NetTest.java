@@ -66,8 +66,8 @@ public class NetTest {
         return n;
     }
 
-    /** Inits the reporter with every hidden name answered as "k", as no decoder is here. */
-    private static boolean initWithOneName(MonitorReporter reporter, String config) {
+    /** Inits the reporter from {"k": ["r"]} with every hidden name answered as "k", as no decoder is here. */
+    private static boolean initWithOneName(MonitorReporter reporter) {
         Commands.register(16777217, new Commands.Handler() {
             @Override
             public Object invoke(int name, int args, long result, String lockFirst, Object spawn) {
@@ -75,7 +75,7 @@ public class NetTest {
             }
         });
         try {
-            return reporter.initFromConfig(config);
+            return reporter.initFromConfig("{\"k\":[\"r\"]}");
         } finally {
             Commands.HANDLERS.remove(16777217);
         }
@@ -85,7 +85,7 @@ public class NetTest {
     public void getEndsOnItsErrorPathWithStringsHidden() throws Exception {
         MonitorReporter reporter = new MonitorReporter();
         assertFalse(reporter.initFromConfig("{}"));
-        assertTrue(initWithOneName(reporter, "{\"k\":[\"r\"]}"));
+        assertTrue(initWithOneName(reporter));
         MonitorBase.setReporter(reporter);
         assertNull(Bridge.call(196610, 0, 0L, url, new Object[]{null, null}));
         assertArrayEquals(new Object[]{"-1", null}, new HttpRequester().doGet(url, null, null));
@@ -99,7 +99,7 @@ public class NetTest {
         reporter.reportSla(1, 2, url, url, "h", 200, null);
         assertEquals(0, reports("sla"));
         assertFalse(reporter.initFromConfig("{not json"));
-        assertTrue(initWithOneName(reporter, "{\"k\":[\"r\"]}"));
+        assertTrue(initWithOneName(reporter));
         reporter.reportSla(1, 2, url, url, "h", 200, null);
         reporter.reportApiError(1, 2, url, url, "h", 500, null);
         reporter.reportEvent("start", new JSONObject().put("k", 1), new JSONObject(), new JSONObject());
@@ -113,7 +113,7 @@ public class NetTest {
     @Test
     public void requestStatsReportSlaOnResponseAndErrorsBeforeStart() throws Exception {
         MonitorReporter reporter = new MonitorReporter();
-        initWithOneName(reporter, "{\"k\":[\"r\"]}");
+        initWithOneName(reporter);
         MonitorBase.setReporter(reporter);
         MonitorBase.RequestStats stats = new MonitorBase.RequestStats();
         stats.onError(null, -1);
