@@ -7,8 +7,8 @@ import java.util.List;
 public class Entry {
 
     /** Turns the ad event reports on. */
-    public static boolean g = false;
+    public static boolean reportEvents = false;
 
     /** The feeds that registered themselves on load. */
-    public static List<Feed> e = new ArrayList<Feed>();
+    public static List<Feed> feeds = new ArrayList<Feed>();
 }

@@ -156,7 +156,7 @@ public class Feed implements IHNAd {
                     @Override
                     public void onClick(View arg0) {
                         onDestroyAd(container);
-                        if (Entry.g)
+                        if (Entry.reportEvents)
                             Ut.vOnClose(posId);
                         if (null != listener)
                             listener.onAdDismissed();
@@ -201,7 +201,7 @@ public class Feed implements IHNAd {
                     public void onAdError(MMFeedAd ad, MMAdError error) {
 
                         Ut.logD("信息流插屏 mINativeAdvanceData setInteractListener onError msg=" + error.toString());
-                        if (Entry.g)
+                        if (Entry.reportEvents)
                             Ut.vOnFail(posId);
                         onDestroyAd(container);
                         if (null != listener)
@@ -210,7 +210,7 @@ public class Feed implements IHNAd {
                     @Override
                     public void onAdClicked(MMFeedAd ad){
                         Ut.logD("信息流插屏 mINativeAdvanceData setInteractListener onClick");
-                        if (Entry.g)
+                        if (Entry.reportEvents)
                             Ut.vOnClick(posId);
                         // Click handling is posted to the main looper because it removes views
                         // from the container. A click on the ad both reports a click and closes
@@ -220,7 +220,7 @@ public class Feed implements IHNAd {
                             public void run() {
                                 if (null != listener)
                                     listener.onAdClick();
-                                if (Entry.g)
+                                if (Entry.reportEvents)
                                     Ut.vOnClose(posId);
                                 onDestroyAd(container);
                                 if (null != listener)
@@ -234,7 +234,7 @@ public class Feed implements IHNAd {
                     @Override
                     public void onAdShown(MMFeedAd ad) {
                         Ut.logD("信息流插屏 mINativeAdvanceData setInteractListener onShow");
-                        if (Entry.g)
+                        if (Entry.reportEvents)
                             Ut.vOnShow(posId);
                         if (null != listener)
                             listener.onAdShow();
@@ -317,7 +317,7 @@ public class Feed implements IHNAd {
                 // 广告展示
                 @Override
                 public void onAdShow(){
-                    if (Entry.g)
+                    if (Entry.reportEvents)
                         Ut.vOnShow(posId);
                     if (null != listener)
                         listener.onAdShow();
@@ -327,7 +327,7 @@ public class Feed implements IHNAd {
                 }
                 @Override
                 public void onAdClick() {
-                    if (Entry.g)
+                    if (Entry.reportEvents)
                         Ut.vOnClick(posId);
                     if (null != listener)
                         listener.onAdClick();
@@ -336,7 +336,7 @@ public class Feed implements IHNAd {
 
                 @Override
                 public void onAdDismissed(){
-                    if (Entry.g)
+                    if (Entry.reportEvents)
                         Ut.vOnClose(posId);
                     onDestroyAd(container);
                     if (null != listener)
@@ -345,7 +345,7 @@ public class Feed implements IHNAd {
 
                 @Override
                 public void onAdFailed(HNAdError error){
-                    if (Entry.g)
+                    if (Entry.reportEvents)
                         Ut.vOnFail(posId);
                     onDestroyAd(container);
                     if (null != listener)
@@ -446,10 +446,10 @@ public class Feed implements IHNAd {
         if (config.has("isExpand")){
             Ut.logI("xiaomi =================== =================== ======================== expand");
         } else {
-            // Only non-icon feeds that are not opened as expand register in Entry.e. Every call
+            // Only non-icon feeds that are not opened as expand register in Entry.feeds. Every call
             // adds this again, with no check for duplicates.
             if (!config.optBoolean("isOpenFeedIcon"))
-                Entry.e.add(this);
+                Entry.feeds.add(this);
         }
         if (TextUtils.isEmpty(posId)) {
             Ut.logI("xiaomi =================== mPosId is null");
@@ -601,7 +601,7 @@ public class Feed implements IHNAd {
             }
         }
 
-        if (Entry.g)
+        if (Entry.reportEvents)
             Ut.vShow(activity, "miad", "1.8.4", GlobalControlMgr.AdTypeCTR.Feed.name(), posId);
 
         Ut.logI("feed style ================= " + style);
