@@ -84,7 +84,7 @@ public class Feed implements IHNAd {
         }
     }
 
-    private void renderAd(final Activity act, final MMFeedAd mINativeAdvanceData, final ViewGroup container) {
+    private void renderAd(final Activity act, final MMFeedAd feedAd, final ViewGroup container) {
         // The layout resource name is built from style. With style 0, or an unknown style, no
         // layout is found and layoutId is 0, so nothing is added to the cleared container.
         String layoutName = "ec_feed_interstitial_style" + style;
@@ -95,18 +95,18 @@ public class Feed implements IHNAd {
             final RelativeLayout nativeAdContainView = (RelativeLayout)LayoutInflater.from(act).inflate(layoutId, null);
             if (null != nativeAdContainView) {
                 // title add
-                if (!TextUtils.isEmpty(mINativeAdvanceData.getTitle())) {
-                    ((TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_title"))).setText(mINativeAdvanceData.getTitle());
+                if (!TextUtils.isEmpty(feedAd.getTitle())) {
+                    ((TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_title"))).setText(feedAd.getTitle());
                 }
 
-                if (!TextUtils.isEmpty(mINativeAdvanceData.getDescription())) {
+                if (!TextUtils.isEmpty(feedAd.getDescription())) {
                     // description add
-                    ((TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_desc"))).setText(mINativeAdvanceData.getDescription());
+                    ((TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_desc"))).setText(feedAd.getDescription());
                 }
 
                 String icon = "";
-                if (null != mINativeAdvanceData.getIcon() && !TextUtils.isEmpty(mINativeAdvanceData.getIcon().getUrl())) {
-                    icon = mINativeAdvanceData.getIcon().getUrl();
+                if (null != feedAd.getIcon() && !TextUtils.isEmpty(feedAd.getIcon().getUrl())) {
+                    icon = feedAd.getIcon().getUrl();
                     Ut.logI("icon url:" + icon);
                 }
                 if (!TextUtils.isEmpty(icon)) {
@@ -122,8 +122,8 @@ public class Feed implements IHNAd {
                     task.execute();
                 }
                 String imageUrl = "";
-                if (null != mINativeAdvanceData.getImageList() && 0 < mINativeAdvanceData.getImageList().size()) {
-                    imageUrl = mINativeAdvanceData.getImageList().get(0).getUrl();
+                if (null != feedAd.getImageList() && 0 < feedAd.getImageList().size()) {
+                    imageUrl = feedAd.getImageList().get(0).getUrl();
                     Ut.logI("image url:" + imageUrl);
                 }
 
@@ -141,8 +141,8 @@ public class Feed implements IHNAd {
                 }
                 TextView actionBtn = (TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_action_btn"));
                 // actionText add
-                if (!TextUtils.isEmpty(mINativeAdvanceData.getCTAText())) {
-                    actionBtn.setText(mINativeAdvanceData.getCTAText());
+                if (!TextUtils.isEmpty(feedAd.getCTAText())) {
+                    actionBtn.setText(feedAd.getCTAText());
                 }
                 ((TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_ad_flag"))).getBackground().setAlpha(100);
 
@@ -196,7 +196,7 @@ public class Feed implements IHNAd {
                 FrameLayout.LayoutParams CTAPara = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // relativeLayout2 is the outer view registered with the SDK. Only the action
                 // button is listed as clickable, so a tap elsewhere is not counted as an ad click.
-                mINativeAdvanceData.registerView(act, relativeLayout2, nativeAdContainView, relativeLayout2List, clickableViewList, CTAPara, new MMFeedAd.FeedAdInteractionListener() {
+                feedAd.registerView(act, relativeLayout2, nativeAdContainView, relativeLayout2List, clickableViewList, CTAPara, new MMFeedAd.FeedAdInteractionListener() {
                     @Override
                     public void onAdError(MMFeedAd ad, MMAdError error) {
 
@@ -489,12 +489,12 @@ public class Feed implements IHNAd {
             }
 
             @Override
-            public void onFeedAdLoaded(List<MMFeedAd> mmNativeAdvanceDataList) {
-                if (null != mmNativeAdvanceDataList && 0 < mmNativeAdvanceDataList.size()) {
-                    Ut.logI("xiaomi =================== native onFeedAdLoaded posId:" + posId + " list size = " + mmNativeAdvanceDataList.size());
+            public void onFeedAdLoaded(List<MMFeedAd> feedAdList) {
+                if (null != feedAdList && 0 < feedAdList.size()) {
+                    Ut.logI("xiaomi =================== native onFeedAdLoaded posId:" + posId + " list size = " + feedAdList.size());
                     // Ads are added to the end of the list and getFeedAd takes from the front, so
                     // ads are shown in the order they arrived across loads.
-                    adList.addAll(mmNativeAdvanceDataList);
+                    adList.addAll(feedAdList);
                     // The loader callback may not arrive on the UI thread, so ready is posted to
                     // it. The empty and error paths call the listener directly on whatever thread
                     // the callback used.
@@ -525,15 +525,15 @@ public class Feed implements IHNAd {
     }
 
     public MMFeedAd getFeedAd() {
-	    MMFeedAd mINativeAdvanceData = null;
+	    MMFeedAd feedAd = null;
         if (0 < adList.size()) {
-            mINativeAdvanceData = adList.remove(0);
+            feedAd = adList.remove(0);
         } else {
             visible = false;
             shown = false;
             loadNative();
         }
-        return mINativeAdvanceData;
+        return feedAd;
     }
 
 
@@ -578,8 +578,8 @@ public class Feed implements IHNAd {
 	public void showAd() {
 	    // This consumes one cached ad. On an empty cache it returns null and starts a new load, so
 	    // this call shows nothing and the next show uses the loaded ad.
-	    final MMFeedAd mINativeAdvanceData = getFeedAd();
-        if (null == mINativeAdvanceData) {
+	    final MMFeedAd feedAd = getFeedAd();
+        if (null == feedAd) {
             Ut.logI("showAD failed. null == mINativeAdvanceData");
             return;
         }
@@ -612,12 +612,12 @@ public class Feed implements IHNAd {
             public void run() {
                 if (style == 0) {
                     if (null != nativeFeed) {
-                         nativeFeed.showNative(mINativeAdvanceData);
+                         nativeFeed.showNative(feedAd);
                         if (config.optBoolean("isOpenFeedIcon"))
                             refreshIconNative();
                     }
                 } else {
-                    renderAd(activity,mINativeAdvanceData,container);
+                    renderAd(activity,feedAd,container);
                 }
 
             }
