@@ -110,7 +110,7 @@ public class Feed implements IHNAd {
                     Ut.logI("icon url:" + icon);
                 }
                 if (!TextUtils.isEmpty(icon)) {
-                    final ImageView iconView = (ImageView) nativeAdContainView.findViewById(Ut.getId(act, "ec_icon"));
+                    final ImageView iconView = nativeAdContainView.findViewById(Ut.getId(act, "ec_icon"));
                     ImageLoadTask task =  new ImageLoadTask(act, icon, new ImageLoadTask.IImageLoadRecivedListener() {
                         @Override
                         public void onRecived(Drawable drawable) {
@@ -128,7 +128,7 @@ public class Feed implements IHNAd {
                 }
 
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    final ImageView imageView = (ImageView) nativeAdContainView.findViewById(Ut.getId(act, "ec_image"));
+                    final ImageView imageView = nativeAdContainView.findViewById(Ut.getId(act, "ec_image"));
                     ImageLoadTask task =  new ImageLoadTask(act, imageUrl, new ImageLoadTask.IImageLoadRecivedListener() {
                         @Override
                         public void onRecived(Drawable drawable) {
@@ -139,15 +139,15 @@ public class Feed implements IHNAd {
                     });
                     task.execute();
                 }
-                TextView actionBtn = (TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_action_btn"));
+                TextView actionBtn = nativeAdContainView.findViewById(Ut.getId(act, "ec_action_btn"));
                 // actionText add
                 if (!TextUtils.isEmpty(feedAd.getCTAText())) {
                     actionBtn.setText(feedAd.getCTAText());
                 }
                 ((TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_ad_flag"))).getBackground().setAlpha(100);
 
-                TextView closeBtn2 = (TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_close_btn2"));
-                TextView closeBtn = (TextView) nativeAdContainView.findViewById(Ut.getId(act, "ec_close_btn"));
+                TextView closeBtn2 = nativeAdContainView.findViewById(Ut.getId(act, "ec_close_btn2"));
+                TextView closeBtn = nativeAdContainView.findViewById(Ut.getId(act, "ec_close_btn"));
 
                 closeBtn.setVisibility(View.VISIBLE);
                 closeBtn2.setVisibility(View.INVISIBLE);
@@ -163,7 +163,7 @@ public class Feed implements IHNAd {
                     }
                 });
 
-                RelativeLayout nativeAdsView = (RelativeLayout)nativeAdContainView.findViewById(Ut.getId(act, "ec_feed_inter_container_view"));
+                RelativeLayout nativeAdsView = nativeAdContainView.findViewById(Ut.getId(act, "ec_feed_inter_container_view"));
 
                 DisplayMetrics dm = act.getResources().getDisplayMetrics();
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)nativeAdsView.getLayoutParams();

@@ -41,12 +41,12 @@ public class FeedOther {
         View adView = LayoutInflater.from(activity).inflate(Ut.getLayoutId(activity, "ec_feed_native"), container, false);
         ((TextView) adView.findViewById(Ut.getId(activity, "ec_title"))).setText(ad.getTitle());
         ((TextView) adView.findViewById(Ut.getId(activity, "ec_desc"))).setText(ad.getDescription());
-        TextView actionBtn = (TextView) adView.findViewById(Ut.getId(activity, "ec_action_btn"));
+        TextView actionBtn = adView.findViewById(Ut.getId(activity, "ec_action_btn"));
         if (!TextUtils.isEmpty(ad.getCTAText())) {
             actionBtn.setText(ad.getCTAText());
         }
         if (null != ad.getIcon() && !TextUtils.isEmpty(ad.getIcon().getUrl())) {
-            final ImageView iconView = (ImageView) adView.findViewById(Ut.getId(activity, "ec_icon"));
+            final ImageView iconView = adView.findViewById(Ut.getId(activity, "ec_icon"));
             new ImageLoadTask(activity, ad.getIcon().getUrl(), new ImageLoadTask.IImageLoadRecivedListener() {
                 @Override
                 public void onRecived(Drawable drawable) {
