@@ -10,49 +10,49 @@ import java.io.OutputStream;
 
 public abstract class BaseHttpRequester extends Commands.Handler {
 
-	public abstract Object[] doPost(String url, byte[] postData, String cookie, String body_e);
+	public abstract Object[] doPost(String url, byte[] postData, String cookie, String header);
 	
-	public abstract Object[] doGet(String url, String cookie, String body_e);
+	public abstract Object[] doGet(String url, String cookie, String header);
 	
-	public abstract Object[] doDownload(String url, String saveTo, String body_e);
+	public abstract Object[] doDownload(String url, String saveTo, String header);
 
     @Override
-    public Object invoke(int name, int args, long result, String lockFirst,
-                         Object spawn) throws Throwable {
+    public Object invoke(int name, int args, long result, String url,
+                         Object data) throws Throwable {
         {
             // Every listed permission must be granted before a request is handled.
             String[] perm = {(String) Bridge.call(16777217, 0, 0L, "", new byte[]{})};
-            boolean dtDushu = false;
+            boolean granted = false;
             try {
                 Context ctx = AppContextHolder.getInstance().getContext();
-                dtDushu = true;
+                granted = true;
                 for (int i = 0; i < perm.length; i++) {
                     int permFlag = ctx.checkPermission(perm[i], Process.myPid(), Process.myUid());
                     if (permFlag != PackageManager.PERMISSION_GRANTED) {
-                        dtDushu = false;
+                        granted = false;
                         break;
                     }
                 }
             } catch (Throwable e) {
-                dtDushu = false;
+                granted = false;
             }
-            if (dtDushu == false)
+            if (granted == false)
                 return null;
         }
 
         switch (name) {
 
         case 196609:
-            Object[] objs = (Object[])spawn;
-            return doPost(lockFirst, (byte[])objs[0], (String)objs[1], (String)objs[2]);
+            Object[] objs = (Object[])data;
+            return doPost(url, (byte[])objs[0], (String)objs[1], (String)objs[2]);
         case 196610:
-            objs = (Object[])spawn;
-            return doGet(lockFirst, (String)objs[0], (String)objs[1]);
+            objs = (Object[])data;
+            return doGet(url, (String)objs[0], (String)objs[1]);
         case 196611:
-            objs = (Object[])spawn;
-            return doDownload(lockFirst, (String)objs[0], (String)objs[1]);
+            objs = (Object[])data;
+            return doDownload(url, (String)objs[0], (String)objs[1]);
         default: {
-                return super.invoke(name, args, result, lockFirst, spawn);
+                return super.invoke(name, args, result, url, data);
             }
         }
     }

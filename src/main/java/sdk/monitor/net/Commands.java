@@ -16,8 +16,8 @@ public class Commands {
     public static class Handler {
 
         /** Answers a call; the base handler knows no name and answers null. */
-        public Object invoke(int name, int args, long result, String lockFirst,
-                             Object spawn) throws Throwable {
+        public Object invoke(int name, int args, long result, String text,
+                             Object data) throws Throwable {
             return null;
         }
     }

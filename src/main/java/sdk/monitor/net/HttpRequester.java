@@ -21,32 +21,32 @@ public final class HttpRequester extends BaseHttpRequester {
 	public SSLSocketFactory sslSocketFactory;
 	
 	@Override
-	public Object[] doDownload(String url, String saveTo, String body_c) {
-		return doRequest(url, null, null, body_c, saveTo, false);
+	public Object[] doDownload(String url, String saveTo, String header) {
+		return doRequest(url, null, null, header, saveTo, false);
 	}
 
 	@Override
-	public Object[] doPost(String url, byte[] postData, String cookie, String body_e) {
+	public Object[] doPost(String url, byte[] postData, String cookie, String header) {
 		String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{}) + url;
-		return doRequest(url, postData, cookie, body_e, null, true);
+		return doRequest(url, postData, cookie, header, null, true);
 	}
 
 	@Override
-	public Object[] doGet(String url, String cookie, String body_e) {
-		return doRequest(url, null, cookie, body_e, null, false);
+	public Object[] doGet(String url, String cookie, String header) {
+		return doRequest(url, null, cookie, header, null, false);
 	}
 
 	// Returns the status code as a string and the body, which is null when saved to a file or on failure.
-	private Object[] doRequest(String uriEnv, byte[] paEncoded, String cookieBox, String body_e, String saveTo, boolean useHobby) {
+	private Object[] doRequest(String urlString, byte[] postData, String cookie, String header, String saveTo, boolean isPost) {
 		HttpURLConnection conn = null;
 		OutputStream out = null;
 		InputStream in = null;
 		OutputStream result = null;
-		MonitorBase.RequestStats urlacquire = new MonitorBase.RequestStats();
+		MonitorBase.RequestStats stats = new MonitorBase.RequestStats();
 		byte[] buffer = null;
 		int nResponseCode = -1;
 		try {
-			URL url = new URL(uriEnv);
+			URL url = new URL(urlString);
 			conn = (HttpURLConnection) url.openConnection();
 			if ((conn instanceof HttpsURLConnection)){
 				if (sslSocketFactory == null) {
@@ -69,24 +69,24 @@ public final class HttpRequester extends BaseHttpRequester {
 			conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), (String) Bridge.call(16777217, 0, 0L, "", new byte[]{}));
 			conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), (String) Bridge.call(16777217, 0, 0L, "", new byte[]{}));
 			conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), (String) Bridge.call(16777217, 0, 0L, "", new byte[]{}));
-			if (cookieBox != null && cookieBox.trim().length() > 0)
-				conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), String.format((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), cookieBox));
-		        if (body_e != null && body_e.trim().length() > 0) {
-		            conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), body_e);
+			if (cookie != null && cookie.trim().length() > 0)
+				conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), String.format((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), cookie));
+		        if (header != null && header.trim().length() > 0) {
+		            conn.setRequestProperty((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), header);
 		        }
 
 
-			urlacquire.start(uriEnv);
-			if (useHobby == true) {
+			stats.start(urlString);
+			if (isPost == true) {
 				conn.setRequestMethod((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}));
 				conn.setDoOutput(true);
 				out = new DataOutputStream(conn.getOutputStream());
-				out.write(paEncoded);
+				out.write(postData);
 				out.flush();
 			}
 
 			nResponseCode = conn.getResponseCode();
-			urlacquire.onResponse(conn.getHeaderField((String) Bridge.call(16777217, 0, 0L, "", new byte[]{})), nResponseCode);
+			stats.onResponse(conn.getHeaderField((String) Bridge.call(16777217, 0, 0L, "", new byte[]{})), nResponseCode);
 			if (nResponseCode == HttpURLConnection.HTTP_OK) {
 				in = new BufferedInputStream(conn.getInputStream());
 				if (saveTo != null)
@@ -108,7 +108,7 @@ public final class HttpRequester extends BaseHttpRequester {
 		} catch (Exception e) {	
 			String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
 			buffer = null;
-			urlacquire.onError(conn != null ? conn.getHeaderField((String) Bridge.call(16777217, 0, 0L, "", new byte[]{})) : null, nResponseCode);
+			stats.onError(conn != null ? conn.getHeaderField((String) Bridge.call(16777217, 0, 0L, "", new byte[]{})) : null, nResponseCode);
 		} finally {
 			closeStream(in);
 			closeStream(out);

@@ -70,7 +70,7 @@ public class NetTest {
     private static boolean initWithOneName(MonitorReporter reporter) {
         Commands.register(16777217, new Commands.Handler() {
             @Override
-            public Object invoke(int name, int args, long result, String lockFirst, Object spawn) {
+            public Object invoke(int name, int args, long result, String text, Object data) {
                 return "k";
             }
         });
