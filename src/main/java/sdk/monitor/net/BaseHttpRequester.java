@@ -63,7 +63,7 @@ public abstract class BaseHttpRequester extends Commands.Handler {
 				stream.close();
 			}
 		} catch (IOException e) {
-			String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+			Bridge.call(16777217, 0, 0L, "", new byte[]{});
 		}
 	}
 
@@ -73,7 +73,7 @@ public abstract class BaseHttpRequester extends Commands.Handler {
 				stream.close();
 			}
 		} catch (IOException e) {
-			String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+			Bridge.call(16777217, 0, 0L, "", new byte[]{});
 		}
 	}
 	

@@ -27,7 +27,7 @@ public final class HttpRequester extends BaseHttpRequester {
 
 	@Override
 	public Object[] doPost(String url, byte[] postData, String cookie, String header) {
-		String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{}) + url;
+		Bridge.call(16777217, 0, 0L, "", new byte[]{});
 		return doRequest(url, postData, cookie, header, null, true);
 	}
 
@@ -106,7 +106,7 @@ public final class HttpRequester extends BaseHttpRequester {
 				result.close();
 			}
 		} catch (Exception e) {	
-			String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+			Bridge.call(16777217, 0, 0L, "", new byte[]{});
 			buffer = null;
 			stats.onError(conn != null ? conn.getHeaderField((String) Bridge.call(16777217, 0, 0L, "", new byte[]{})) : null, nResponseCode);
 		} finally {
@@ -117,7 +117,7 @@ public final class HttpRequester extends BaseHttpRequester {
 				try {
 					conn.disconnect();
 				}catch (Exception e) {
-					String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+					Bridge.call(16777217, 0, 0L, "", new byte[]{});
 				}
 			}
 		}

@@ -40,7 +40,7 @@ public final class MonitorReporter extends MonitorBase {
     @Override
     public void reportEvent(String method, JSONObject promise, JSONObject clone,
                             JSONObject next) {
-        String promiseDescription = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{}) + method;
+        Bridge.call(16777217, 0, 0L, "", new byte[]{});
 
         if (monitor == null)
             return;
@@ -51,7 +51,6 @@ public final class MonitorReporter extends MonitorBase {
              _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), promise);
             _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), clone);
             _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), next);
-            String str = _jsonObject.toString();
             Log.e((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), _jsonObject.toString());
         }catch (JSONException e) {
             e.printStackTrace();
@@ -69,7 +68,7 @@ public final class MonitorReporter extends MonitorBase {
         try {
             initConfig = new JSONObject(jsonProvider);
         }catch (JSONException e) {
-            String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+            Bridge.call(16777217, 0, 0L, "", new byte[]{});
         }
         if (initConfig == null)
             return false;
@@ -98,7 +97,7 @@ public final class MonitorReporter extends MonitorBase {
                 return false;
             }
         } catch (JSONException e) {
-            String message = (String) Bridge.call(16777217, 0, 0L, "", new byte[]{});
+            Bridge.call(16777217, 0, 0L, "", new byte[]{});
             return false;
         }
 
