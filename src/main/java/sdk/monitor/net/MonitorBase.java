@@ -12,18 +12,18 @@ public abstract class MonitorBase {
         reporter = monitor;
     }
 
-    public abstract void reportSla(long logTypeId, long serviceId, String metricsUrl,
-                                   String url, String payload, int description,
-                                   JSONObject fetchPolicy);
+    public abstract void reportSla(long duration, long sendTime, String metricsUrl,
+                                   String url, String header, int status,
+                                   JSONObject extra);
 
-    public abstract void reportApiError(long logTypeId, long serviceId, String metricsUrl,
-                                        String url, String payload, int description,
-                                        JSONObject fetchPolicy);
+    public abstract void reportApiError(long duration, long sendTime, String metricsUrl,
+                                        String url, String header, int status,
+                                        JSONObject extra);
 
-    public abstract void reportEvent(String method, JSONObject promise, JSONObject clone,
-                                     JSONObject next);
+    public abstract void reportEvent(String method, JSONObject category, JSONObject metric,
+                                     JSONObject extra);
 
-    public abstract boolean initFromConfig(String jsonProvider);
+    public abstract boolean initFromConfig(String configJson);
 
     /**
      * Times one request and reports it: the time it took, its start time, its URL, the header

@@ -18,28 +18,28 @@ public final class MonitorReporter extends MonitorBase {
     public SDKMonitor monitor;
 
     @Override
-    public void reportSla(long logTypeId, long serviceId, String metricsUrl,
-                          String url, String payload, int description,
-                          JSONObject fetchPolicy) {
+    public void reportSla(long duration, long sendTime, String metricsUrl,
+                          String url, String header, int status,
+                          JSONObject extra) {
         if (monitor == null)
             return;
-        monitor.monitorSLA(logTypeId, serviceId, metricsUrl,
-                url, payload, description, null);
+        monitor.monitorSLA(duration, sendTime, metricsUrl,
+                url, header, status, null);
     }
 
     @Override
-    public void reportApiError(long logTypeId, long serviceId, String metricsUrl,
-                               String url, String payload, int description,
-                               JSONObject fetchPolicy) {
+    public void reportApiError(long duration, long sendTime, String metricsUrl,
+                               String url, String header, int status,
+                               JSONObject extra) {
         if (monitor == null)
             return;
-        monitor.monitorApiError(logTypeId, serviceId, metricsUrl,
-                url, payload, description, null);
+        monitor.monitorApiError(duration, sendTime, metricsUrl,
+                url, header, status, null);
     }
 
     @Override
-    public void reportEvent(String method, JSONObject promise, JSONObject clone,
-                            JSONObject next) {
+    public void reportEvent(String method, JSONObject category, JSONObject metric,
+                            JSONObject extra) {
         Bridge.call(16777217, 0, 0L, "", new byte[]{});
 
         if (monitor == null)
@@ -48,25 +48,25 @@ public final class MonitorReporter extends MonitorBase {
         try {
             JSONObject _jsonObject = new JSONObject();
             _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), method);
-             _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), promise);
-            _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), clone);
-            _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), next);
+             _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), category);
+            _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), metric);
+            _jsonObject.put((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), extra);
             Log.e((String) Bridge.call(16777217, 0, 0L, "", new byte[]{}), _jsonObject.toString());
         }catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if (promise.length() > 0 || clone.length() > 0) {
-            monitor.monitorEvent(method, promise, clone, next);
+        if (category.length() > 0 || metric.length() > 0) {
+            monitor.monitorEvent(method, category, metric, extra);
         }
     }
 
     @Override
-    public boolean initFromConfig(String jsonProvider) {
+    public boolean initFromConfig(String configJson) {
         Context appCtx = AppContextHolder.getInstance().getContext();
         JSONObject initConfig = null;
         try {
-            initConfig = new JSONObject(jsonProvider);
+            initConfig = new JSONObject(configJson);
         }catch (JSONException e) {
             Bridge.call(16777217, 0, 0L, "", new byte[]{});
         }

@@ -31,17 +31,17 @@ public class SDKMonitor {
         Log.i(TAG, "app " + appId + " (config " + configUrls + ", report to " + reportUrls + "): " + what);
     }
 
-    public void monitorSLA(long logTypeId, long serviceId, String metricsUrl, String url, String payload,
-                           int description, JSONObject fetchPolicy) {
-        report("sla " + logTypeId + " " + serviceId + " " + metricsUrl + " " + url + " " + payload + " " + description);
+    public void monitorSLA(long duration, long sendTime, String metricsUrl, String url, String header,
+                           int status, JSONObject extra) {
+        report("sla " + duration + " " + sendTime + " " + metricsUrl + " " + url + " " + header + " " + status);
     }
 
-    public void monitorApiError(long logTypeId, long serviceId, String metricsUrl, String url, String payload,
-                                int description, JSONObject fetchPolicy) {
-        report("api error " + logTypeId + " " + serviceId + " " + metricsUrl + " " + url + " " + payload + " " + description);
+    public void monitorApiError(long duration, long sendTime, String metricsUrl, String url, String header,
+                                int status, JSONObject extra) {
+        report("api error " + duration + " " + sendTime + " " + metricsUrl + " " + url + " " + header + " " + status);
     }
 
-    public void monitorEvent(String method, JSONObject promise, JSONObject clone, JSONObject next) {
-        report("event " + method + " " + promise + " " + clone + " " + next);
+    public void monitorEvent(String method, JSONObject category, JSONObject metric, JSONObject extra) {
+        report("event " + method + " " + category + " " + metric + " " + extra);
     }
 }
